@@ -33,6 +33,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	@Override
     public void onEnable(){
+		saveDefaultConfig();
+		saveResource("message.yml", false);
 		// Loaded before the economy check, so the Vault console messages can be read even when
 		// setup fails and enabling stops early.
 		msg = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "message.yml"));
@@ -75,9 +77,7 @@ public class Main extends JavaPlugin implements Listener{
     public boolean onCommand(CommandSender s, Command cmd, String label, String[] args){ 
 		if(cmd.getName().equalsIgnoreCase("case"))
 			Roulette.command(s, args);
-        // Returning false makes Bukkit also print the command's usage text after every handled
-        // "case" command.
-        return false; 
+        return true; 
     }
 	
 	/**

@@ -1,0 +1,8 @@
+// Vault API stand-in.
+package net.milkbowl.vault.economy;
+
+@lombok.AllArgsConstructor
+public class EconomyResponse {
+	private final boolean success;
+	public boolean transactionSuccess(){ return success; }
+}

@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+@lombok.Value
+public class World {
+	String name;
+}
