@@ -11,7 +11,7 @@ public class HumanEntity extends CommandSender {
 	private final Inventory inventory = new Inventory(36, "inventory");
 	private Inventory openInventory;
 	public HumanEntity(String name){ super(name); }
-	public void openInventory(Inventory inv){ (openInventory = inv).getViewers().add(this); }
+	public void openInventory(Inventory inv){ closeInventory(); (openInventory = inv).getViewers().add(this); }
 	public void closeInventory(){
 		if(openInventory == null) return;
 		Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this));
