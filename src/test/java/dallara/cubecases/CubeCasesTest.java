@@ -43,7 +43,7 @@ public class CubeCasesTest {
 	@Test
 	public void enable(){
 		server = new Server(null);
-		play(".*not found.\n.*found.\nHologram: .aCommon case\n\\[0, 0]0");
+		play("[^\n]*not found.\n[^\n]*found.\nHologram: .aCommon case\n\\[0, 0]0");
 	}
 
 	@Test
