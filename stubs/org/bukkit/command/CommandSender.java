@@ -3,6 +3,6 @@ package org.bukkit.command;
 
 @lombok.Getter @lombok.AllArgsConstructor
 public class CommandSender {
-	private final String name;
+	final String name;
 	public void sendMessage(String text){ System.out.println(name + ": " + text); }
 }

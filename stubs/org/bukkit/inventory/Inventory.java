@@ -6,10 +6,10 @@ import java.util.*;
 import org.bukkit.entity.HumanEntity;
 
 public class Inventory {
-	private final ItemStack[] items;
-	private final String title;
+	final ItemStack[] items;
+	final String title;
 	@lombok.Getter
-	private final List<HumanEntity> viewers = new ArrayList<>();
+	final List<HumanEntity> viewers = new ArrayList<>();
 	public Inventory(int size, String title){ items = new ItemStack[size]; this.title = title; }
 	public ItemStack getItem(int slot){ return items[slot]; }
 	public void setItem(int slot, ItemStack item){ items[slot] = item; }

@@ -34,7 +34,7 @@ public class sql {
 			ResultSet resultSet = MySQL.executeQuery("SELECT %s_amount, %s_opens FROM cases WHERE `player` = '%s'", name, name, player);
 			// Keeps the last matching row; with no row the result stays {0, 0}, as amount and
 			// opens.
-			while(resultSet.next())
+			while(resultSet != null && resultSet.next())
 				arr = new int[] { resultSet.getInt(name + "_amount"), resultSet.getInt(name + "_opens") };
 			return arr;
 		} catch(SQLException e) {
@@ -45,7 +45,8 @@ public class sql {
 	
 	public static boolean contains(String player) {
 		try{
-			return MySQL.executeQuery("SELECT player FROM cases WHERE `player` = '%s'", player).next();
+			ResultSet set = MySQL.executeQuery("SELECT player FROM cases WHERE `player` = '%s'", player);
+			return set != null && set.next();
 		} catch(SQLException e) {
 			e.printStackTrace();
 		}

@@ -3,6 +3,6 @@ package net.milkbowl.vault.economy;
 
 @lombok.AllArgsConstructor
 public class EconomyResponse {
-	private final boolean success;
+	final boolean success;
 	public boolean transactionSuccess(){ return success; }
 }

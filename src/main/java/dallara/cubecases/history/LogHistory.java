@@ -22,7 +22,7 @@ public class LogHistory {
 			ResultSet set = MySQL.executeQuery("SELECT * FROM cases_history WHERE casename = '%s' ORDER BY datetime DESC LIMIT 5", caseName);
 			// At most the five newest entries; an empty list when the case has none or the query
 			// fails.
-			while(set.next())
+			while(set != null && set.next())
 				list.add(new LogData(caseName, set.getString("player"), set.getString("prize"), set.getLong("datetime")));
 			return list;
 		} catch (SQLException e) {
