@@ -21,10 +21,10 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	public final List<BukkitRunnable> tasks = new ArrayList<>();
 	public final Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-	private final List<Listener> listeners = new ArrayList<>();
-	private final Map<String, Player> players = new HashMap<>();
-	private final Economy economy;
-	private final JavaPlugin plugin;
+	final List<Listener> listeners = new ArrayList<>();
+	final Map<String, Player> players = new HashMap<>();
+	final Economy economy;
+	final JavaPlugin plugin;
 
 	@lombok.SneakyThrows
 	public Server(Economy economy){
