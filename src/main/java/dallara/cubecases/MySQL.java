@@ -60,10 +60,10 @@ public class MySQL {
 	 * Closing the previous query also closes its ResultSet, so only the most recent result may be
 	 * read; a new query invalidates older ones. Returns null on SQL failure.
 	 */
-	public static ResultSet executeQuery(String url, String... arr){
+	public static ResultSet executeQuery(String sql, String... args){
 		try {
 			if(query != null && !query.isClosed()) query.close();
-			query = prepare(url, arr);
+			query = prepare(sql, args);
 			return query.executeQuery();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -71,15 +71,15 @@ public class MySQL {
 		return null;
 	}
 	
-	public static void execute(String url, String... arr){
-		execute(url, false, arr);
+	public static void execute(String sql, String... args){
+		execute(sql, false, args);
 	}
 	
 	/**
 	 * ignoreException hides errors that are expected, such as adding a column that already exists.
 	 */
-	public static void execute(String url, boolean ignoreException, String... arr){
-		try (PreparedStatement ps = prepare(url, arr)) {
+	public static void execute(String sql, boolean ignoreException, String... args){
+		try (PreparedStatement ps = prepare(sql, args)) {
 			ps.execute();
 		} catch (SQLException e) {
 			if(!ignoreException) e.printStackTrace();
@@ -87,30 +87,30 @@ public class MySQL {
 	}
 	
 	// Fills each "%s" placeholder in order with the matching argument; quoted '%s' placeholders become bound string parameters
-	private static PreparedStatement prepare(String url, String... arr) throws SQLException {
-		StringBuilder sql = new StringBuilder();
+	private static PreparedStatement prepare(String sql, String... args) throws SQLException {
+		StringBuilder out = new StringBuilder();
 		List<String> params = new ArrayList<>();
 		int from = 0;
-		for(int i = 0; i < arr.length; i++){
-			int at = url.indexOf("%s", from);
+		for(int i = 0; i < args.length; i++){
+			int at = sql.indexOf("%s", from);
 			if(at < 0) break;
 			// A placeholder wrapped in single quotes becomes a "?" bound value; a bare %s is
 			// pasted straight into the SQL text. Example: "a='%s' AND b=%s" with x, 5 gives "a=?
 			// AND b=5" with x bound.
-			if(at - 1 >= from && url.startsWith("'%s'", at - 1)){
-				sql.append(url, from, at - 1).append('?');
-				params.add(arr[i]);
+			if(at - 1 >= from && sql.startsWith("'%s'", at - 1)){
+				out.append(sql, from, at - 1).append('?');
+				params.add(args[i]);
 				// Skips "%s'" so the closing quote is dropped along with the placeholder.
 				from = at + 3;
 			}else{
-				sql.append(url, from, at).append(arr[i]);
+				out.append(sql, from, at).append(args[i]);
 				from = at + 2;
 			}
 		}
 		// Extra arguments beyond the placeholders are ignored; leftover text after the last
 		// placeholder is kept as written.
-		sql.append(url.substring(from));
-		PreparedStatement ps = connection.prepareStatement(sql.toString());
+		out.append(sql.substring(from));
+		PreparedStatement ps = connection.prepareStatement(out.toString());
 		for(int i = 0; i < params.size(); i++)
 			ps.setString(i + 1, params.get(i));
 		return ps;

@@ -26,7 +26,7 @@ public class sql {
 	}
 	
 	public static int[] getCase(String player, String name){
-		int[] arr = new int[2];
+		int[] data = new int[2];
 		
 		try{
 			// Case name is pasted into column names, so it must be a valid column identifier; only
@@ -35,12 +35,12 @@ public class sql {
 			// Keeps the last matching row; with no row the result stays {0, 0}, as amount and
 			// opens.
 			while(resultSet != null && resultSet.next())
-				arr = new int[] { resultSet.getInt(name + "_amount"), resultSet.getInt(name + "_opens") };
-			return arr;
+				data = new int[] { resultSet.getInt(name + "_amount"), resultSet.getInt(name + "_opens") };
+			return data;
 		} catch(SQLException e) {
 			e.printStackTrace();
 		}
-		return arr;
+		return data;
 	}
 	
 	public static boolean contains(String player) {
